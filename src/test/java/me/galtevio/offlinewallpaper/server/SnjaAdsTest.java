@@ -53,7 +53,6 @@ public class SnjaAdsTest {
         ads.show();
         assertEquals(1, shown());
         assertTrue(stored() > new Date().getTime() - 1000);
-        ads.show();
         idle();
         assertTrue(ads.interstitialAd.isLoaded());
         ads.show();
