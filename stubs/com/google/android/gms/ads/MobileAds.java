@@ -1,8 +1,0 @@
-// Stand-in for the AdMob SDK (ad service, not served here): there is nothing to set up.
-package com.google.android.gms.ads;
-
-import android.content.Context;
-
-public class MobileAds {
-    public static void initialize(Context context) {}
-}
