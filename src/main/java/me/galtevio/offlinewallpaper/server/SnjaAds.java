@@ -99,14 +99,13 @@ public class SnjaAds {
 
     InterstitialAd interstitialAd;
     public void show(){
-        Date date1 = new Date();
-        Date date2 = new Date(last_showing);
+        Date now = new Date();
         // Whole seconds since the last accepted call, e.g. 20 500 ms elapsed gives 20.
-        long diffInSeconds = (date1.getTime() - date2.getTime()) / 1000;
+        long diffInSeconds = (now.getTime() - last_showing) / 1000;
         if(diffInSeconds>INTERVAL) {
             // The timer restarts even when no ad ends up shown, so a call that finds nothing
             // loaded still uses up the interval.
-            last_showing = date1.getTime();
+            last_showing = now.getTime();
             sharedPreferences.edit().putLong("ads", last_showing).apply();
             // Stays true unless AdMob showed an interstitial; StartApp is the fallback only in
             // that case.
