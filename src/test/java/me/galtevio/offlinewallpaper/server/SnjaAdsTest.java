@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.widget.FrameLayout;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
@@ -71,7 +72,7 @@ public class SnjaAdsTest {
         new SnjaAds(app).banner(container);
         AdView banner = (AdView) container.getChildAt(0);
         assertEquals(1, container.getChildCount());
-        banner.getAdListener().onAdFailedToLoad(2);
+        banner.getAdListener().onAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR);
         assertEquals(0, container.getChildCount());
     }
 
@@ -100,7 +101,7 @@ public class SnjaAdsTest {
         nativeLoaded.onUnifiedNativeAdLoaded(null);
         assertEquals(2, nativeAds.size());
         ads.admob_native(2, list -> nativeAds = list);
-        nativeFailed.onAdFailedToLoad(2);
+        nativeFailed.onAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR);
         assertEquals(0, nativeAds.size());
     }
 }
